@@ -38,7 +38,7 @@ class NotificationReceiver : BroadcastReceiver() {
         val contentIntent =
             PendingIntent.getActivity(
                 context, 0,
-                activityIntent, 0
+                activityIntent, PendingIntent.FLAG_IMMUTABLE
             )
 
         // getIdentifier returns 0 when this package has no drawable named app_icon.

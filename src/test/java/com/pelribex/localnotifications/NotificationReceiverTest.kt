@@ -36,6 +36,7 @@ class NotificationReceiverTest {
         assertEquals("app_icon", context.resources.getResourceEntryName(n.smallIcon.resId))
         assertEquals(Notification.FLAG_AUTO_CANCEL, n.flags and Notification.FLAG_AUTO_CANCEL)
         assertEquals(UnityPlayerActivity::class.java.name, shadowOf(n.contentIntent).savedIntent.component!!.className)
+        assertTrue(n.contentIntent.isImmutable)
     }
 
     @Test
