@@ -42,7 +42,7 @@ class NotificationReceiver : BroadcastReceiver() {
             )
 
         // getIdentifier returns 0 when this package has no drawable named app_icon.
-        var resIconId = context.resources.getIdentifier("app_icon", "drawable", context.packageName)
+        val resIconId = context.resources.getIdentifier("app_icon", "drawable", context.packageName)
         val builder = NotificationCompat.Builder(context, channelId)
             .setSmallIcon(resIconId)
             .setContentTitle(title)
